@@ -1,0 +1,5 @@
+package com.RalleVik.RightAngledTriangleSolver;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
