@@ -467,7 +467,7 @@ public class RightAngledTriangleSolver extends Activity implements View.OnClickL
 			ValidRightTriangle = false;
 		} else if (angleB > 90) {
 			String angleLabel = res.getString(R.string.Angle_Label_B);
-			Toast.makeText(this, "The Angle " + angleLabel + " must be less that 90 degrees.",
+			Toast.makeText(this, "The Angle " + angleLabel + " must be less than 90 degrees.",
 					Toast.LENGTH_LONG).show();
 			ValidRightTriangle = false;
 		} else {
