@@ -349,7 +349,7 @@ public class RightAngledTriangleSolver extends Activity implements View.OnClickL
 		String OriginalValue = tv.getText().toString();
 		Double OriginalNumber = ParseInput(OriginalValue);
 		Double NewNumber;
-		String NewValue = "0.0";
+		String NewValue = "";
 
 		if (!Value.equals("del")) // Check if Delete Key Pressed
 		{
@@ -395,6 +395,11 @@ public class RightAngledTriangleSolver extends Activity implements View.OnClickL
 		// is kept.
 		if (Value.equals("0") && NewValue.contains(".")) {
 			Output = OriginalValue + Value;
+		}
+
+		// Delete keeps the shortened text as typed, so "1.05" becomes "1.0" and then "1.", not "1".
+		if (Value.equals("del")) {
+			Output = NewValue;
 		}
 
 		SetEditText(tv.getId(), Output);

@@ -44,6 +44,8 @@ public class RightAngledTriangleSolverTest {
 		assertEquals("1.05", text(A));
 		type(".");
 		assertEquals("1.05", text(A));
+		type("<<5");
+		assertEquals("1.5", text(A));
 
 		tap(B);
 		type("12.");
@@ -52,6 +54,8 @@ public class RightAngledTriangleSolverTest {
 		assertEquals("12", text(B));
 		type("<");
 		assertEquals("1", text(B));
+		type("<");
+		assertEquals("", text(B));
 		type("<");
 		assertEquals("", text(B));
 
