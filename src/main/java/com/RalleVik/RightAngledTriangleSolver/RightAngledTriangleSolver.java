@@ -11,7 +11,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -56,24 +55,23 @@ public class RightAngledTriangleSolver extends Activity implements View.OnClickL
 
 		ClearCalcuator();
 
-		((Button) findViewById(R.id.CalcBtn_0)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_1)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_2)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_3)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_4)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_5)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_6)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_7)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_8)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_9)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_Decimal)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_Clear)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_Next)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_Prev)).setOnClickListener(this);
-		((Button) findViewById(R.id.CalcBtn_Del)).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_0).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_1).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_2).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_3).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_4).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_5).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_6).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_7).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_8).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_9).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_Decimal).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_Clear).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_Next).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_Prev).setOnClickListener(this);
+		findViewById(R.id.CalcBtn_Del).setOnClickListener(this);
 
-		TextView editText = ((TextView) findViewById(R.id.tvVal_Side_A));
-		editText.requestFocus();
+		findViewById(R.id.tvVal_Side_A).requestFocus();
 
 		// The test ad request is made only when DEBUG is true.
 		if (DEBUG) {
@@ -108,8 +106,7 @@ public class RightAngledTriangleSolver extends Activity implements View.OnClickL
 		EditingLast = null;
 		EditingForget = null;
 
-		TextView tv = ((TextView) findViewById(R.id.tvVal_Side_A));
-		tv.requestFocus();
+		findViewById(R.id.tvVal_Side_A).requestFocus();
 	}
 
 	private void ClearCalcuatorButLeaveUserValues() {
