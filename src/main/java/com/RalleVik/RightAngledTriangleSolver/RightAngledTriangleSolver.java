@@ -119,12 +119,12 @@ public class RightAngledTriangleSolver extends Activity implements View.OnClickL
 		SetTextViewIfNotUsers(startValue, R.id.tvVal_Angle_B);
 	}
 
-	private void SetTextViewIfNotUsers(final String startValue, final int TextViewID) {
+	private void SetTextViewIfNotUsers(final String Text, final int TextViewID) {
 		// Writes only when both user fields are set and neither one is this field. Until two
 		// fields have been entered, nothing is overwritten.
 		if (EditingNow != null && EditingNow.getId() != TextViewID
 				&& EditingLast != null && EditingLast.getId() != TextViewID) {
-			SetEditText(TextViewID, startValue);
+			SetEditText(TextViewID, Text);
 		}
 	}
 
