@@ -23,7 +23,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job of the solver's screen, used as a person does: taps, keypad buttons, menu and keys. */
+/** The solver's screen, used as a person does: taps, keypad buttons, menu and keys. */
 @RunWith(RobolectricTestRunner.class)
 public class RightAngledTriangleSolverTest {
 	private static final int A = R.id.tvVal_Side_A, B = R.id.tvVal_Side_B, C = R.id.tvVal_Side_C,
